@@ -1,0 +1,12 @@
+// Stand-in for the game.
+package net.minecraft.nbt;
+
+import java.util.HashMap;
+
+public class CompoundTag extends HashMap<String, Integer> {
+    public void m_128405_(String key, int value) { put(key, value); }
+
+    public boolean m_128441_(String key) { return containsKey(key); }
+
+    public int m_128451_(String key) { return getOrDefault(key, 0); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game.
+package net.minecraft.tags;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record TagKey<T>(ResourceLocation f_203868_) {}
