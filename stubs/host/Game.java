@@ -46,10 +46,11 @@ public class Game {
         modBus.post(new RegisterEvent());
         if (dist == Dist.CLIENT) modBus.post(colors);
         Path root = Path.of(Colorized.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-        Component.LANG.putAll(new Gson().fromJson(Files.readString(root.resolve("assets/colorized/lang/en_us.json")), Map.class));
+        Gson gson = new Gson();
+        Component.LANG.putAll(gson.fromJson(Files.readString(root.resolve("assets/colorized/lang/en_us.json")), Map.class));
         try (Stream<Path> files = Files.list(root.resolve("data/colorized/recipes"))) {
             for (Path p : files.sorted().toList()) {
-                JsonObject json = new Gson().fromJson(Files.readString(p), JsonObject.class);
+                JsonObject json = gson.fromJson(Files.readString(p), JsonObject.class);
                 ResourceLocation id = new ResourceLocation("colorized:" + p.getFileName().toString().replace(".json", ""));
                 recipes.add(ForgeRegistries.RECIPE_SERIALIZERS.get(new ResourceLocation(json.get("type").getAsString())).fromJson(id, json));
             }
