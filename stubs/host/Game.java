@@ -65,7 +65,7 @@ public class Game {
             ItemStack result = recipe.assemble(grid, null);
             List<ItemStack> remainders = recipe.getRemainingItems(grid);
             for (int i = 0; i < slots.length; i++) {
-                slots[i].count -= slots[i].m_41619_() ? 0 : 1;
+                if (!slots[i].m_41619_()) slots[i].count--;
                 if (!remainders.get(i).m_41619_()) slots[i] = remainders.get(i);
             }
             return result;

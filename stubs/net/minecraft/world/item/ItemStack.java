@@ -29,11 +29,12 @@ public final class ItemStack {
     public CompoundTag m_41784_() { return tag == null ? tag = new CompoundTag() : tag; }
 
     public ItemStack m_41777_() {
+        if (m_41619_()) return f_41583_;
         ItemStack copy = new ItemStack(item);
         copy.count = count;
         copy.tag = tag == null ? null : (CompoundTag) tag.clone();
         copy.damage = damage;
-        return m_41619_() ? f_41583_ : copy;
+        return copy;
     }
 
     public Stream<TagKey<Item>> m_204131_() { return item.tags.stream(); }
