@@ -15,9 +15,8 @@ public class ClientModEvents {
     public static void onItemColors(RegisterColorHandlersEvent.Item event) {
         // 注册物品颜色（用于物品栏显示）
         event.register((stack, tintIndex) -> {
-            // Layer 0 gets the stored colour, or grey when the key is absent. A stack with no tag
-            // at all stays untinted white.
-            if (stack.m_41782_() && tintIndex == 0) {
+            // Layer 0 gets the stored colour, or grey when none is stored.
+            if (tintIndex == 0) {
                 int color = Colorized.getColorFromTag(stack);
                 return color != -1 ? color : 0x808080;
             }

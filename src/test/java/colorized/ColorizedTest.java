@@ -88,7 +88,7 @@ class ColorizedTest {
         ItemStack noColour = new ItemStack(Colorized.SPRAY_CAN.get());
         noColour.m_41784_().m_128405_("Other", 1);
         ItemColor tint = game.colors.colors.get(Colorized.SPRAY_CAN.get());
-        assertEquals(List.of(0xFFFFFF, 0xFFFFFF, 0x808080),
+        assertEquals(List.of(0xFFFFFF, 0x808080, 0x808080),
                 List.of(tint.getColor(can(5, 0), 1), tint.getColor(new ItemStack(Colorized.SPRAY_CAN.get()), 0), tint.getColor(noColour, 0)));
 
         Game server = new Game(Dist.DEDICATED_SERVER);
