@@ -125,7 +125,7 @@ public class SprayCanPaintingRecipe extends CustomRecipe {
         int finalG = combinedRGB[1] / count;
         int finalB = combinedRGB[2] / count;
 
-        float averageMax = (float) maxColorValue / count;
+        float averageMax = maxColorValue / count;
         // No channel can exceed averageMax, which is at most 255, so the shifts below stay in
         // range. If all averaged channels are 0, the division gives NaN, the int casts turn it
         // into 0, and the result is black.
