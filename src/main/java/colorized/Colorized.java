@@ -77,10 +77,10 @@ public class Colorized {
             // empty.
             event.m_246342_(createColoredCan(-1));
 
-            int[] list = {0xff0000, 0x00ff00, 0x0000ff, 0xffff00, 0xff00ff, 0x00ffff,
+            int[] presetColors = {0xff0000, 0x00ff00, 0x0000ff, 0xffff00, 0xff00ff, 0x00ffff,
                     0x4B5320, 0xD2B48C, 0x3F4B2F, 0x81613C, 0x708090, 0x202A38};
 
-            for (int c : list) {
+            for (int c : presetColors) {
                 event.m_246342_(createColoredCan(c));
             }
         }
